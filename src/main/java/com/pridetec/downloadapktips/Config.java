@@ -23,9 +23,9 @@ public class Config {
     public static final String True = "true";
     public static final String False = "false";
 
-    public static final boolean onlineFirebaseDataJson = false;
-    public static final boolean onlineOutDataJson = true;
-    public static final String jsonDataUrl = "https://data.example/Apk_Pure/apkpure_gd.json";
+    public static boolean onlineFirebaseDataJson = false;
+    public static boolean onlineOutDataJson = true;
+    public static String jsonDataUrl = System.getProperty("jsonDataUrl", "https://data.example/Apk_Pure/apkpure_gd.json");
 
-    public static final boolean offlineDataJson = false;
+    public static boolean offlineDataJson = false;
 }

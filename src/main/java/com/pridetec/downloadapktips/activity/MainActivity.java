@@ -45,6 +45,8 @@ import com.pridetec.downloadapktips.ads.AppodealAd;
 import com.pridetec.downloadapktips.ads.FacebookAd;
 import com.pridetec.downloadapktips.ads.UnityAd;
 import com.pridetec.downloadapktips.model.Article;
+import com.pridetec.downloadapktips.utils.GetFirebaseData;
+import com.pridetec.downloadapktips.utils.GetOfflineData;
 import com.pridetec.downloadapktips.utils.GetOutData;
 import com.pridetec.downloadapktips.utils.PrefIsShow;
 import com.pridetec.downloadapktips.utils.Utils;
@@ -218,7 +220,9 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
     private void loadJSON(){ // check mạng, nếu có sẽ đọc dữ liệu từ online
         if (Utils.isOnline(this)){
             progressBarLoading.setVisibility(View.VISIBLE);
-            onlineOutLoadJSON();
+            if (Config.onlineOutDataJson) onlineOutLoadJSON();
+            if (Config.offlineDataJson) offlineLoadJSON();
+            if (Config.onlineFirebaseDataJson) onlineFirebaseLoadJSON();
         }
         checkNetwork();
     }
@@ -328,7 +332,7 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
 
         mRequestQueue = Volley.newRequestQueue(this);
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://content-host.example/Apk_Pure/apkpure_gd.json", new Response.Listener<String>(){
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, Config.jsonDataUrl, new Response.Listener<String>(){
 
             @Override
             public void onResponse(String response) {
@@ -841,7 +845,11 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
     }
 
     private void readData(){
-        GetOutData getOutData = new GetOutData(this);
-        getOutData.loadAllData();
+        if (Config.onlineOutDataJson) {
+            GetOutData getOutData = new GetOutData(this);
+            getOutData.loadAllData();
+        }
+        if (Config.offlineDataJson) new GetOfflineData(this).loadAllData();
+        if (Config.onlineFirebaseDataJson) new GetFirebaseData(this).loadAllData();
     }
 }

@@ -12,7 +12,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.pridetec.downloadapktips.Config;
 import com.pridetec.downloadapktips.R;
+import com.pridetec.downloadapktips.utils.GetFirebaseData;
+import com.pridetec.downloadapktips.utils.GetOfflineData;
 import com.pridetec.downloadapktips.utils.GetOutData;
 
 public class SplashActivity extends AppCompatActivity {
@@ -58,8 +61,12 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void readData() {
-        GetOutData data = new GetOutData(SplashActivity.this);
-        data.loadAllData();
+        if (Config.onlineOutDataJson) {
+            GetOutData data = new GetOutData(SplashActivity.this);
+            data.loadAllData();
+        }
+        if (Config.offlineDataJson) new GetOfflineData(this).loadAllData();
+        if (Config.onlineFirebaseDataJson) new GetFirebaseData(this).loadAllData();
     }
 
 

@@ -33,7 +33,7 @@ public class GetOutData {
         RequestQueue requestQueue = Volley.newRequestQueue(context);
 
         final StringRequest stringRequest = new StringRequest(Request.Method.GET,
-                "https://config-host.example/Apk_Pure/apkpure_gd.json",
+                Config.jsonDataUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -1,0 +1,15 @@
+// Stand-in for the Facebook Audience Network SDK, not served by Maven Central: why a load failed.
+package com.facebook.ads;
+
+public class AdError {
+
+    private final String errorMessage;
+
+    public AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

@@ -1,0 +1,73 @@
+// Stand-in for the Unity Ads SDK, not served by Maven Central: a load is ready, on the main looper, for a
+// non-empty placement id and an error for an empty one; showing a placement starts it and finishes it completed.
+package com.unity3d.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class UnityAds {
+
+    public enum FinishState {
+        ERROR, SKIPPED, COMPLETED
+    }
+
+    public enum UnityAdsError {
+        NOT_INITIALIZED, INVALID_ARGUMENT
+    }
+
+    private static final Set<IUnityAdsListener> listeners = new LinkedHashSet<>();
+    private static final Set<String> ready = new HashSet<>();
+    private static String gameId;
+
+    public static void initialize(Activity activity, String gameId, boolean testMode) {
+        UnityAds.gameId = gameId;
+    }
+
+    public static void addListener(IUnityAdsListener listener) {
+        listeners.add(listener);
+    }
+
+    public static void load(String placementId) {
+        post(() -> {
+            if (gameId == null || gameId.isEmpty()) {
+                for (IUnityAdsListener listener : listeners.toArray(new IUnityAdsListener[0])) {
+                    listener.onUnityAdsError(UnityAdsError.NOT_INITIALIZED, "No game id");
+                }
+            } else if (placementId == null || placementId.isEmpty()) {
+                for (IUnityAdsListener listener : listeners.toArray(new IUnityAdsListener[0])) {
+                    listener.onUnityAdsError(UnityAdsError.INVALID_ARGUMENT, "No placement id");
+                }
+            } else {
+                ready.add(placementId);
+                for (IUnityAdsListener listener : listeners.toArray(new IUnityAdsListener[0])) {
+                    listener.onUnityAdsReady(placementId);
+                }
+            }
+        });
+    }
+
+    public static boolean isReady(String placementId) {
+        return ready.contains(placementId);
+    }
+
+    public static void show(Activity activity, String placementId) {
+        if (!ready.remove(placementId)) {
+            return;
+        }
+        post(() -> {
+            for (IUnityAdsListener listener : listeners.toArray(new IUnityAdsListener[0])) {
+                listener.onUnityAdsStart(placementId);
+                listener.onUnityAdsFinish(placementId, FinishState.COMPLETED);
+            }
+        });
+    }
+
+    private static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}
