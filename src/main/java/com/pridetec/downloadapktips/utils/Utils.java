@@ -15,9 +15,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.pridetec.downloadapktips.Config;
 import com.pridetec.downloadapktips.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 public class Utils {
 
@@ -76,12 +76,12 @@ public class Utils {
 
     public static String readJsonFromAssets(Context context, String fileName) {
         try (InputStream input = context.getAssets().open(fileName)) {
-            byte[] buffer = new byte[input.available()];
-            int read = 0;
-            while (read < buffer.length) {
-                read += input.read(buffer, read, buffer.length - read);
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int read; (read = input.read(buffer)) != -1; ) {
+                output.write(buffer, 0, read);
             }
-            return new String(buffer, StandardCharsets.UTF_8);
+            return output.toString("UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
             return null;
