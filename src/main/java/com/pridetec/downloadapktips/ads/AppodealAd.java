@@ -1,6 +1,7 @@
 package com.pridetec.downloadapktips.ads;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.appodeal.ads.Appodeal;
@@ -37,16 +38,17 @@ public class AppodealAd {
     }
 
     public void createBanner(FrameLayout frameLayout) {
-        bannerType = Appodeal.BANNER_VIEW;
-        frameLayout.removeAllViews();
-        frameLayout.addView(Appodeal.getBannerView(activity));
-        Appodeal.initialize(activity, Config.firebaseData.getAppodealAppKey(), bannerType);
+        addBannerView(frameLayout, Appodeal.BANNER_VIEW, Appodeal.getBannerView(activity));
     }
 
     public void createNative(FrameLayout frameLayout) {
-        bannerType = Appodeal.MREC;
+        addBannerView(frameLayout, Appodeal.MREC, Appodeal.getMrecView(activity));
+    }
+
+    private void addBannerView(FrameLayout frameLayout, int adType, View view) {
+        bannerType = adType;
         frameLayout.removeAllViews();
-        frameLayout.addView(Appodeal.getMrecView(activity));
+        frameLayout.addView(view);
         Appodeal.initialize(activity, Config.firebaseData.getAppodealAppKey(), bannerType);
     }
 
