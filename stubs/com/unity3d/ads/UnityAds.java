@@ -9,6 +9,7 @@ import android.os.Looper;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.function.Consumer;
 
 public class UnityAds {
 
@@ -33,22 +34,14 @@ public class UnityAds {
     }
 
     public static void load(String placementId) {
-        post(() -> {
-            if (gameId == null || gameId.isEmpty()) {
-                for (IUnityAdsListener listener : listeners.toArray(new IUnityAdsListener[0])) {
-                    listener.onUnityAdsError(UnityAdsError.NOT_INITIALIZED, "No game id");
-                }
-            } else if (placementId == null || placementId.isEmpty()) {
-                for (IUnityAdsListener listener : listeners.toArray(new IUnityAdsListener[0])) {
-                    listener.onUnityAdsError(UnityAdsError.INVALID_ARGUMENT, "No placement id");
-                }
-            } else {
-                ready.add(placementId);
-                for (IUnityAdsListener listener : listeners.toArray(new IUnityAdsListener[0])) {
-                    listener.onUnityAdsReady(placementId);
-                }
-            }
-        });
+        if (gameId == null || gameId.isEmpty()) {
+            post(listener -> listener.onUnityAdsError(UnityAdsError.NOT_INITIALIZED, "No game id"));
+        } else if (placementId == null || placementId.isEmpty()) {
+            post(listener -> listener.onUnityAdsError(UnityAdsError.INVALID_ARGUMENT, "No placement id"));
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> ready.add(placementId));
+            post(listener -> listener.onUnityAdsReady(placementId));
+        }
     }
 
     public static boolean isReady(String placementId) {
@@ -59,15 +52,18 @@ public class UnityAds {
         if (!ready.remove(placementId)) {
             return;
         }
-        post(() -> {
-            for (IUnityAdsListener listener : listeners.toArray(new IUnityAdsListener[0])) {
-                listener.onUnityAdsStart(placementId);
-                listener.onUnityAdsFinish(placementId, FinishState.COMPLETED);
-            }
+        post(listener -> {
+            listener.onUnityAdsStart(placementId);
+            listener.onUnityAdsFinish(placementId, FinishState.COMPLETED);
         });
     }
 
-    private static void post(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+    /** Tells each listener, on the main looper. */
+    private static void post(Consumer<IUnityAdsListener> event) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (IUnityAdsListener listener : listeners.toArray(new IUnityAdsListener[0])) {
+                event.accept(listener);
+            }
+        });
     }
 }
