@@ -61,7 +61,8 @@ public class StartActivityTest {
         assertEquals(STORE_PAGE, target(click(start, R.id.btn_rate)));
         Intent share = click(start, R.id.btn_share).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.pridetec.downloadapktips"));
+        assertEquals("Check out this app: https://play.google.com/store/apps/details?id=com.pridetec.downloadapktips",
+                share.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(PrivacyPolicyActivity.class.getName(), target(click(start, R.id.btn_privacy)));
     }
 
