@@ -2,6 +2,9 @@ package com.pridetec.downloadapktips;
 
 import com.pridetec.downloadapktips.model.FirebaseData;
 
+import java.util.Arrays;
+import java.util.List;
+
 public class Config {
 
     public static final String Admob = "admob";
@@ -14,6 +17,7 @@ public class Config {
     public static final String Free = "free";
     public static final String Rate = "rate";
     public static final String NoThing = "0";
+    public static final List<String> InterstitialNetworks = Arrays.asList(Admob, Facebook, Appodeal, Unity, AdColony);
     public static final String OneSignalAppId = "YOUR_ONESIGNAL_APP_ID";
     public static FirebaseData firebaseData;
     public static final boolean showNoInternetActivity = true;

@@ -98,6 +98,22 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aFailedLoadShowsTheNoNetworkPanel() throws Exception {
+        Config.jsonDataUrl = Config.jsonDataUrl.replace("data.json", "missing.json");
+        MainActivity outData = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> outData.findViewById(R.id.progress_loading).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, outData.findViewById(R.id.layout_no_wifi).getVisibility());
+
+        Config.onlineOutDataJson = false;
+        Config.onlineFirebaseDataJson = true;
+        System.setProperty("firebase.database.file", "missing.json");
+        MainActivity firebase = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.idle(0);
+        assertEquals(View.GONE, firebase.findViewById(R.id.progress_loading).getVisibility());
+        assertEquals(View.VISIBLE, firebase.findViewById(R.id.layout_no_wifi).getVisibility());
+    }
+
+    @Test
     public void offlineOrSwitchedOffShowsTheNoNetworkPanel() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -135,6 +151,10 @@ public class MainActivityTest {
         assertEquals("Install over the old version with the same signature.", details.getStringExtra("text_description"));
         assertTrue(details.getStringExtra("text_article").contains("<b>over</b>"));
         assertEquals("https://images.example/apk/update.png", details.getStringExtra("image_url"));
+
+        Config.firebaseData.setModeAdsInterstitial(Config.IronSource);
+        assertEquals(DetailsActivity.class.getName(), open(listed(), 0).getComponent().getClassName());
+        Config.firebaseData.setModeAdsInterstitial(Config.Admob);
 
         Config.firebaseData.setAdmobInterUnitId("");
         RecyclerView waiting = listed();

@@ -86,6 +86,11 @@ public class ScreensTest {
         assertFalse(waiting.isFinishing());
         TestSupport.idle(2000);
         assertTrue(waiting.isFinishing());
+
+        Config.firebaseData.setModeAdsInterstitial(Config.IronSource);
+        DetailsActivity unsupported = details();
+        unsupported.onBackPressed();
+        assertTrue(unsupported.isFinishing());
     }
 
     @Test

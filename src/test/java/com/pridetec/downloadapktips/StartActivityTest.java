@@ -86,6 +86,8 @@ public class StartActivityTest {
 
         TestSupport.loadConfig().setModeAdsInterstitial("0");
         assertEquals(MainActivity.class.getName(), target(click(start(false), R.id.btn_start)));
+        Config.firebaseData.setModeAdsInterstitial(Config.IronSource);
+        assertEquals(MainActivity.class.getName(), target(click(start(false), R.id.btn_start)));
 
         Config.firebaseData.setModeAdsInterstitial("unity");
         Config.firebaseData.setUnityAdInterUnitId("");

@@ -178,7 +178,7 @@ public class DetailsActivity extends AppCompatActivity {
         if (isShowDialog) {
 
             if (Config.firebaseData != null) {
-                if (Config.firebaseData.getModeAdsInterstitial().equals(Config.NoThing)) {
+                if (!Config.InterstitialNetworks.contains(Config.firebaseData.getModeAdsInterstitial())) {
                     back();
                 }
 

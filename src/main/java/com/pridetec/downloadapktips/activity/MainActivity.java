@@ -282,6 +282,8 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
         myRef.child("posts").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                snapshots.clear();
+                mArticle.clear();
                  for( DataSnapshot snapshot : dataSnapshot.getChildren()){
                      snapshots.add(snapshot);
                 }
@@ -322,7 +324,8 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                progressBarLoading.setVisibility(View.GONE);
+                relativeLayoutNoWifi.setVisibility(View.VISIBLE);
             }
 
         });
@@ -389,7 +392,8 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
         } , new Response.ErrorListener(){
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressBarLoading.setVisibility(View.GONE);
+                relativeLayoutNoWifi.setVisibility(View.VISIBLE);
             }
         }){
             @Override
@@ -498,7 +502,7 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
     private void showInterstitialAds(boolean isLoaded){
         if (isLoaded){
             if (Config.firebaseData != null){
-                if (Config.firebaseData.getModeAdsInterstitial().equals("0")) {
+                if (!Config.InterstitialNetworks.contains(Config.firebaseData.getModeAdsInterstitial())) {
                     goToDetail();
                 }
                 if (Config.firebaseData.getModeAdsInterstitial().equals("admob")){

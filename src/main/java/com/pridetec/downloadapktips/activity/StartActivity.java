@@ -186,7 +186,7 @@ public class StartActivity extends AppCompatActivity {
     private void showInterstitialAds(boolean isDelay) {
         if (isDelay) {
             if (Config.firebaseData != null) {
-                if (Config.firebaseData.getModeAdsInterstitial().equals("0")) {
+                if (!Config.InterstitialNetworks.contains(Config.firebaseData.getModeAdsInterstitial())) {
                     start();
                 }
                 if (Config.firebaseData.getModeAdsInterstitial().equals("admob")) {
