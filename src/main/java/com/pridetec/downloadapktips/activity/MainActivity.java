@@ -435,7 +435,7 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
     }
 
     public void dialogLoading(){
-        new AdsManager(this,10, admobAd, appodealAd, facebookAd, unityAd, adColonyAd, new AdsManager.Callback() {
+        new AdsManager(this, Config.timeOfDialogAds, admobAd, appodealAd, facebookAd, unityAd, adColonyAd, new AdsManager.Callback() {
             @Override
             public void processData(Boolean b) {
                 if (b) showInterstitialAds(false);

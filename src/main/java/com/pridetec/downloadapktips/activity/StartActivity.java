@@ -126,7 +126,7 @@ public class StartActivity extends AppCompatActivity {
         PackageManager manager = this.getPackageManager();
 
         try {
-            infoApp = manager.getPackageInfo(getPackageName(), 1);
+            infoApp = manager.getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -149,7 +149,7 @@ public class StartActivity extends AppCompatActivity {
     }
 
     public void dialogLoading() {
-        AdsManager adsManager = new AdsManager(this, 10, admobAd, appodealAd, facebookAd, unityAd, adColonyAd, new AdsManager.Callback() {
+        AdsManager adsManager = new AdsManager(this, Config.timeOfDialogAds, admobAd, appodealAd, facebookAd, unityAd, adColonyAd, new AdsManager.Callback() {
             @Override
             public void processData(Boolean data) {
                 if (data) {
