@@ -47,11 +47,11 @@ public class DetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_details);
 
         //-- Define
-        mImageTop = (ImageView) findViewById(R.id.image_top);
-        mTitle = (TextView) findViewById(R.id.text_title);
-        mDescription = (TextView) findViewById(R.id.text_description);
-        mWritten = (TextView) findViewById(R.id.text_article);
-        frameLayoutBanner = (FrameLayout) findViewById(R.id.layoutBannerAd);
+        mImageTop = findViewById(R.id.image_top);
+        mTitle = findViewById(R.id.text_title);
+        mDescription = findViewById(R.id.text_description);
+        mWritten = findViewById(R.id.text_article);
+        frameLayoutBanner = findViewById(R.id.layoutBannerAd);
 
         //-- Set Toolbar
         setToolbar();
@@ -99,9 +99,9 @@ public class DetailsActivity extends AppCompatActivity {
 
     private void setToolbar() {
 
-        ImageView mBtnBack = (ImageView) findViewById(R.id.btn_back);
-        LinearLayout mBtnHome = (LinearLayout) findViewById(R.id.btn_home);
-        TextView mTvName = (TextView) findViewById(R.id.text_name);
+        ImageView mBtnBack = findViewById(R.id.btn_back);
+        LinearLayout mBtnHome = findViewById(R.id.btn_home);
+        TextView mTvName = findViewById(R.id.text_name);
 
         mBtnBack.setOnClickListener(view -> {
             showInterstitialAds(true);

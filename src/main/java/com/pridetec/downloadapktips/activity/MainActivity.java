@@ -179,9 +179,9 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
      * @desc Setting for action bar
      */
     private void setToolbar(){
-        ImageView btnBack = (ImageView)findViewById(R.id.btn_back);
-        LinearLayout btnHome = (LinearLayout)findViewById(R.id.btn_home);
-        TextView textName = (TextView) findViewById(R.id.text_name);
+        ImageView btnBack = findViewById(R.id.btn_back);
+        LinearLayout btnHome = findViewById(R.id.btn_home);
+        TextView textName = findViewById(R.id.text_name);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -649,9 +649,9 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
         dialogVideoAd.setContentView(R.layout.dialog_show_ad); // Layout
         dialogVideoAd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        btnUnlockDialog = (Button) dialogVideoAd.findViewById(R.id.btn_unlock); // Nút unlock
-        TextView txtTitle = (TextView) dialogVideoAd.findViewById(R.id.title); // Chữ bên trên nút unlock
-        ImageView btnClearDialog = (ImageView) dialogVideoAd.findViewById(R.id.clear_dialog); // Nút close
+        btnUnlockDialog = dialogVideoAd.findViewById(R.id.btn_unlock); // Nút unlock
+        TextView txtTitle = dialogVideoAd.findViewById(R.id.title); // Chữ bên trên nút unlock
+        ImageView btnClearDialog = dialogVideoAd.findViewById(R.id.clear_dialog); // Nút close
 
         btnUnlockDialog.setText("Loading...");
         btnUnlockDialog.setEnabled(false);

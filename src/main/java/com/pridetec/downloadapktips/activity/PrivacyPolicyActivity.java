@@ -25,9 +25,9 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
         getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        tvDocument = (TextView) findViewById(R.id.msg_privacy_policy);
+        tvDocument = findViewById(R.id.msg_privacy_policy);
 
-        btnClose = (ImageView) findViewById(R.id.btn_close);
+        btnClose = findViewById(R.id.btn_close);
         btnClose.setOnClickListener(view -> {
             finish();
         });

@@ -37,8 +37,8 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        textV = (TextView) findViewById(R.id.text_v);
-        textAppName = (TextView) findViewById(R.id.app_name);
+        textV = findViewById(R.id.text_v);
+        textAppName = findViewById(R.id.app_name);
         progressBar = findViewById(R.id.progressBar);
         loading = findViewById(R.id.loading);
 

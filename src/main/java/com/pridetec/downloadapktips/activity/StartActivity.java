@@ -57,12 +57,12 @@ public class StartActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
 
-        btnRate = (ImageView) findViewById(R.id.btn_rate);
-        btnShare = (ImageView) findViewById(R.id.btn_share);
-        btnPrivacy = (ImageView) findViewById(R.id.btn_privacy);
-        btnMoreApp = (ImageView) findViewById(R.id.btn_more);
-        btnStart = (Button) findViewById(R.id.btn_start);
-        frameLayoutBanner = (FrameLayout) findViewById(R.id.layoutBannerAd);
+        btnRate = findViewById(R.id.btn_rate);
+        btnShare = findViewById(R.id.btn_share);
+        btnPrivacy = findViewById(R.id.btn_privacy);
+        btnMoreApp = findViewById(R.id.btn_more);
+        btnStart = findViewById(R.id.btn_start);
+        frameLayoutBanner = findViewById(R.id.layoutBannerAd);
 
 
         btnStart.setOnClickListener(new View.OnClickListener() {
