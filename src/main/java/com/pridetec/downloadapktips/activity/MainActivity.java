@@ -239,14 +239,14 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
             String state;
             String imageURL;
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject hero = jsonArray.getJSONObject(i);
+                JSONObject post = jsonArray.getJSONObject(i);
 
-                id = hero.getInt("id");
-                title = hero.getString("title");
-                description = hero.getString("description");
-                written = hero.getString("written");
-                state = hero.getString("state");
-                imageURL = hero.getString("imageURL");
+                id = post.getInt("id");
+                title = post.getString("title");
+                description = post.getString("description");
+                written = post.getString("written");
+                state = post.getString("state");
+                imageURL = post.getString("imageURL");
 
                 mArticle.add(new Article(imageURL, title, description, written, state));
             }
@@ -350,14 +350,14 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
                     String state;
                     String imageURL;
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject hero = jsonArray.getJSONObject(i);
+                        JSONObject post = jsonArray.getJSONObject(i);
 
-                        id = hero.getInt("id");
-                        title = hero.getString("title");
-                        description = hero.getString("description");
-                        written = hero.getString("written");
-                        state = hero.getString("state");
-                        imageURL = hero.getString("imageURL");
+                        id = post.getInt("id");
+                        title = post.getString("title");
+                        description = post.getString("description");
+                        written = post.getString("written");
+                        state = post.getString("state");
+                        imageURL = post.getString("imageURL");
 
                         mArticle.add(new Article(imageURL, title, description, written, state));
                     }
@@ -687,12 +687,12 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
                 admobAd.createRewarded(new AdmobAd.Callback() {
                     @Override
                     public void onRewarded(Boolean b) {
-                        setRewaed(b);
+                        setRewarded(b);
                     }
 
                     @Override
                     public void onAdLoaded() {
-                        setRewaedLoaded();
+                        setRewardedLoaded();
                     }
 
                     @Override
@@ -707,12 +707,12 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
                 appodealAd.createRewardedVideo(new AppodealAd.Callback() {
                     @Override
                     public void onRewarded(Boolean b) {
-                        setRewaed(b);
+                        setRewarded(b);
                     }
 
                     @Override
                     public void onAdLoaded() {
-                        setRewaedLoaded();
+                        setRewardedLoaded();
                     }
 
                     @Override
@@ -726,12 +726,12 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
                 unityAd.createRewardedVideo(new UnityAd.Callback() {
                     @Override
                     public void onRewarded(Boolean b) {
-                        setRewaed(b);
+                        setRewarded(b);
                     }
 
                     @Override
                     public void onAdLoaded() {
-                        setRewaedLoaded();
+                        setRewardedLoaded();
                     }
 
                     @Override
@@ -745,12 +745,12 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
                 adColonyAd.createRewardedVideo(new AdColonyAd.Callback() {
                     @Override
                     public void onRewarded(Boolean b) {
-                        setRewaed(b);
+                        setRewarded(b);
                     }
 
                     @Override
                     public void onAdLoaded() {
-                        setRewaedLoaded();
+                        setRewardedLoaded();
                     }
 
                     @Override
@@ -771,12 +771,12 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
                 admobAd.show_rewarded_video(new AdmobAd.Callback() {
                     @Override
                     public void onRewarded(Boolean b) {
-                        setRewaed(b);
+                        setRewarded(b);
                     }
 
                     @Override
                     public void onAdLoaded() {
-                        setRewaedLoaded();
+                        setRewardedLoaded();
                     }
 
                     @Override
@@ -798,7 +798,7 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
         }
     }
 
-    private void setRewaed(boolean b){
+    private void setRewarded(boolean b){
         if (b){
             PrefIsShow.saveArray(this, String.valueOf(position));
             currentItem.setFree();
@@ -806,7 +806,7 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
         }
     }
 
-    private void setRewaedLoaded() {
+    private void setRewardedLoaded() {
         if (dialogVideoAd.isShowing()) {
             setTextButton();
         }
