@@ -73,8 +73,6 @@ public class SplashActivity extends AppCompatActivity {
     private void open() {
         Intent intent = new Intent(SplashActivity.this, StartActivity.class);
         intent.putExtra(INTENT_RATING, true);
-        Bundle x = new Bundle();
-        intent.putExtras(x);
         startActivity(intent);
         finish();
     }
